@@ -245,17 +245,15 @@ public class DayQuizActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
 
-        switch (v.getId()) {
+        int id = v.getId();
 
-            case R.id.iv_home:
+        if (id == R.id.iv_home) {
                 myClick("home");
-                break;
 
-            case R.id.iv_back:
+        } else if (id == R.id.iv_back) {
                 myClick("back");
-                break;
 
-            case R.id.iv_sound:
+        } else if (id == R.id.iv_sound) {
 
                 // 1 means music on and 0 means off; any other stored value leaves the state
                 // unchanged.
@@ -269,7 +267,6 @@ public class DayQuizActivity extends AppCompatActivity implements View.OnClickLi
                     startService(new Intent(this, SoundService.class));
                 }
 
-                break;
 
         }
 

@@ -60,32 +60,28 @@ public class MonthHomeActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.month_main:
+        int id = v.getId();
+        if (id == R.id.month_main) {
                 myClick("learn");
                 // The bounce plays on every tap, even when myClick ignores the tap because a clip
                 // is already running.
                 mMain.startAnimation(myAnim);
-                break;
 
-            case R.id.month_ques:
+        } else if (id == R.id.month_ques) {
                 myClick("quiz");
                 mQuestion.startAnimation(myAnim);
-                break;
 
             // Back and home both return to the main menu, after the click sound, through
             // onBackPressed.
-            case R.id.iv_back:
+        } else if (id == R.id.iv_back) {
                 myClick("home");
-                break;
 
-            case R.id.iv_home:
+        } else if (id == R.id.iv_home) {
                 myClick("home");
-                break;
 
             // Toggles immediately without a click clip. A stored value other than 0 or 1 leaves
             // the icon and service unchanged.
-            case R.id.iv_sound:
+        } else if (id == R.id.iv_sound) {
                 if (preferences.getSoundBG() == 1) {
                     mSound.setImageResource(R.drawable.sound_off);
                     preferences.setSoundBG(0);

@@ -81,16 +81,14 @@ public class MonthMainActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.iv_home:
+        int id = v.getId();
+        if (id == R.id.iv_home) {
                 myClick("home");
-                break;
 
-            case R.id.iv_back:
+        } else if (id == R.id.iv_back) {
                 myClick("back");
-                break;
 
-            case R.id.iv_sound:
+        } else if (id == R.id.iv_sound) {
                 // Switches immediately without a click clip. A stored value other than 0 or 1
                 // changes nothing.
                 if (preferences.getSoundBG() == 1) {
@@ -102,69 +100,56 @@ public class MonthMainActivity extends AppCompatActivity implements View.OnClick
                     preferences.setSoundBG(1);
                     startService(new Intent(this, SoundService.class));
                 }
-                break;
 
             // Month numbers run from 1 to 12. The same number selects the clip and is passed on as
             // the "month" extra.
-            case R.id.iv_jan:
+        } else if (id == R.id.iv_jan) {
                 myIntent(1);
                 mJan.startAnimation(myAnim);
-                break;
 
-            case R.id.iv_feb:
+        } else if (id == R.id.iv_feb) {
                 myIntent(2);
                 mFeb.startAnimation(myAnim);
-                break;
 
-            case R.id.iv_mar:
+        } else if (id == R.id.iv_mar) {
                 myIntent(3);
                 mMar.startAnimation(myAnim);
-                break;
 
-            case R.id.iv_apr:
+        } else if (id == R.id.iv_apr) {
                 myIntent(4);
                 mApr.startAnimation(myAnim);
-                break;
 
-            case R.id.iv_may:
+        } else if (id == R.id.iv_may) {
                 myIntent(5);
                 mMay.startAnimation(myAnim);
-                break;
 
-            case R.id.iv_jun:
+        } else if (id == R.id.iv_jun) {
                 myIntent(6);
                 mJun.startAnimation(myAnim);
-                break;
 
-            case R.id.iv_jul:
+        } else if (id == R.id.iv_jul) {
                 myIntent(7);
                 mJul.startAnimation(myAnim);
-                break;
 
-            case R.id.iv_aug:
+        } else if (id == R.id.iv_aug) {
                 myIntent(8);
                 mAug.startAnimation(myAnim);
-                break;
 
-            case R.id.iv_sep:
+        } else if (id == R.id.iv_sep) {
                 myIntent(9);
                 mSep.startAnimation(myAnim);
-                break;
 
-            case R.id.iv_oct:
+        } else if (id == R.id.iv_oct) {
                 myIntent(10);
                 mOct.startAnimation(myAnim);
-                break;
 
-            case R.id.iv_nov:
+        } else if (id == R.id.iv_nov) {
                 myIntent(11);
                 mNov.startAnimation(myAnim);
-                break;
 
-            case R.id.iv_dec:
+        } else if (id == R.id.iv_dec) {
                 myIntent(12);
                 mDec.startAnimation(myAnim);
-                break;
         }
     }
 

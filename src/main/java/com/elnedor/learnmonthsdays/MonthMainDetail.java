@@ -206,16 +206,14 @@ public class MonthMainDetail extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
 
-        switch (v.getId()){
-            case R.id.iv_home:
+        int id = v.getId();
+        if (id == R.id.iv_home) {
                 myClick("home");
-                break;
 
-            case R.id.iv_back:
+        } else if (id == R.id.iv_back) {
                 myClick("back");
-                break;
 
-            case R.id.iv_sound:
+        } else if (id == R.id.iv_sound) {
                 // Preference value 1 means background music on and 0 means off; the icon, stored
                 // value and SoundService are switched together.
                 if(preferences.getSoundBG() == 1){
@@ -228,9 +226,8 @@ public class MonthMainDetail extends AppCompatActivity implements View.OnClickLi
                     preferences.setSoundBG(1);
                     startService(new Intent(MonthMainDetail.this, SoundService.class));
                 }
-                break;
 
-            case R.id.iv_previous:
+        } else if (id == R.id.iv_previous) {
                 if(myClickButton){
                     myClickButton = false;
                     // Wraps from January back to December, keeping count within 0..11.
@@ -256,9 +253,8 @@ public class MonthMainDetail extends AppCompatActivity implements View.OnClickLi
                     }
                     createMyView(count);
                 }
-                break;
 
-            case R.id.iv_next:
+        } else if (id == R.id.iv_next) {
                 if(myClickButton){
                     myClickButton = false;
                     // Wraps from December to January, keeping count within 0..11.
@@ -283,9 +279,8 @@ public class MonthMainDetail extends AppCompatActivity implements View.OnClickLi
                     }
                     createMyView(count);
                 }
-                break;
 
-            case R.id.iv_repeat:
+        } else if (id == R.id.iv_repeat) {
                 if(myClickButton){
                     myClickButton = false;
                     // Replays the same month from its first letter.
@@ -305,7 +300,6 @@ public class MonthMainDetail extends AppCompatActivity implements View.OnClickLi
                     createMyView(count);
                 }
 
-                break;
         }
     }
 

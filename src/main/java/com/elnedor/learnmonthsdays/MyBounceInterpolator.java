@@ -1,0 +1,22 @@
+package com.elnedor.learnmonthsdays;
+
+import android.view.animation.Interpolator;
+
+/**
+ * A damped bounce: the value overshoots 1 and swings back, smaller each time, with the given
+ * amplitude (how slowly the swing dies out) and frequency (how many swings).
+ */
+public class MyBounceInterpolator implements Interpolator {
+    private final double amplitude;
+    private final double frequency;
+
+    public MyBounceInterpolator(double amplitude, double frequency) {
+        this.amplitude = amplitude;
+        this.frequency = frequency;
+    }
+
+    @Override
+    public float getInterpolation(float time) {
+        return (float) (-1 * Math.pow(Math.E, -time / amplitude) * Math.cos(frequency * time) + 1);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the ad service's AdRequest (README: stubs/). The ad service is not rebuilt here:
+ * a request carries nothing and AdView loads nothing with it.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
