@@ -13,17 +13,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** What the screen tests share: every clip lasts CLIP ms, and helpers to tap, play and follow. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     static final int CLIP = 100;
+    /** Each player the app created, in order. */
+    final List<ShadowMediaPlayer> clips = new ArrayList<>();
 
     @Before
     public void knownClips() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(CLIP, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> clips.add(shadow));
+    }
+
+    /** Asserts that the last player the app created plays the raw resource clip. */
+    void assertClip(int clip) {
+        String uri = "android.resource://" + BuildConfig.APPLICATION_ID + "/" + clip;
+        assertEquals(DataSource.toDataSource(uri), clips.get(clips.size() - 1).getDataSource());
     }
 
     /** Lets n clips play to their end, one after the other. */
