@@ -1,17 +1,23 @@
 package com.elnedor.learnmonthsdays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.DragEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -38,9 +44,18 @@ public abstract class AppTest {
         assertEquals(DataSource.toDataSource(uri), clips.get(clips.size() - 1).getDataSource());
     }
 
-    /** Lets n clips play to their end, one after the other. */
-    static void play(int n) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) CLIP * n + 1));
+    /** Lets n clips play to their end, one after the other: each time the newest player's. */
+    void play(int n) {
+        for (int i = 0; i < n; i++) {
+            ShadowMediaPlayer clip = clips.get(clips.size() - 1);
+            for (int ms = 0; ms < 10 * CLIP && clip.getState() == ShadowMediaPlayer.State.STARTED; ms += 5) {
+                idle(5);
+            }
+        }
+    }
+
+    static void idle(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     static void tap(Activity activity, int id) {
@@ -65,5 +80,68 @@ public abstract class AppTest {
 
     static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static int image(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Drags tile onto target as a finger would: touch, drop, end of the drag. */
+    static void drag(View tile, View target) {
+        tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        target.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setLocalState(tile).build());
+        target.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_ENDED).setLocalState(tile).build());
+    }
+
+    static final int[] SLOTS = {R.id.tv_m1, R.id.tv_m2, R.id.tv_m3, R.id.tv_m4, R.id.tv_m5, R.id.tv_m6,
+            R.id.tv_m7, R.id.tv_m8, R.id.tv_m9};
+    static final int[] TILES = {R.id.tv_a1, R.id.tv_a2, R.id.tv_a3, R.id.tv_a4};
+
+    /** A spelling quiz's board as a player reads it: its letters, "." for each blank. */
+    static String board(Activity quiz) {
+        StringBuilder board = new StringBuilder();
+        for (int slot : SLOTS) {
+            if (shown(quiz, slot)) {
+                board.append(text(quiz, slot).isEmpty() ? "." : text(quiz, slot));
+            }
+        }
+        return board.toString();
+    }
+
+    /** The one name that fits the board. */
+    static String word(Activity quiz, String... names) {
+        String found = null;
+        for (String name : names) {
+            if (name.matches(board(quiz))) {
+                assertNull(found);
+                found = name;
+            }
+        }
+        return found;
+    }
+
+    /** The index of the first blank on the board. */
+    static int firstBlank(Activity quiz) {
+        return board(quiz).indexOf('.');
+    }
+
+    /** A shown tile that carries letter, or any other shown tile when right is false. */
+    static View tile(Activity quiz, char letter, boolean right) {
+        for (int tile : TILES) {
+            if (shown(quiz, tile) && text(quiz, tile).equals(String.valueOf(letter)) == right) {
+                return quiz.findViewById(tile);
+            }
+        }
+        return null;
+    }
+
+    /** Drags the right tile onto the first blank of word's board. */
+    static void fillBlank(Activity quiz, String word) {
+        int blank = firstBlank(quiz);
+        drag(tile(quiz, word.charAt(blank), true), quiz.findViewById(SLOTS[blank]));
     }
 }

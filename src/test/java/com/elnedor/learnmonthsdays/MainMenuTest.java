@@ -52,7 +52,7 @@ public class MainMenuTest extends AppTest {
     public void sideTapBringsItemToCentreAndOnlyThenOpensIt() {
         MainActivityNew menu = start(MainActivityNew.class);
         item(menu, 2).performClick();
-        play(10);
+        idle(1000);
         assertEquals(2, centreItem(menu));
         assertTrue(clips.isEmpty());
         assertNull(shadowOf(menu).peekNextStartedActivity());
@@ -68,7 +68,7 @@ public class MainMenuTest extends AppTest {
         MainActivityNew menu = start(MainActivityNew.class);
         int itemWidth = item(menu, 0).getWidth();
         menu.mView.smoothScrollBy(itemWidth * 6 / 10, 0);
-        play(20);
+        idle(2000);
         assertEquals(1, centreItem(menu));
         View centre = item(menu, 1);
         assertEquals(menu.mView.getWidth() / 2f, centre.getLeft() + centre.getWidth() / 2f, 1f);
