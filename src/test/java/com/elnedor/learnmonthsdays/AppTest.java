@@ -38,10 +38,18 @@ public abstract class AppTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> clips.add(shadow));
     }
 
+    static DataSource source(int clip) {
+        return DataSource.toDataSource("android.resource://" + BuildConfig.APPLICATION_ID + "/" + clip);
+    }
+
+    /** The data source of the last player the app created. */
+    DataSource newestClip() {
+        return clips.get(clips.size() - 1).getDataSource();
+    }
+
     /** Asserts that the last player the app created plays the raw resource clip. */
     void assertClip(int clip) {
-        String uri = "android.resource://" + BuildConfig.APPLICATION_ID + "/" + clip;
-        assertEquals(DataSource.toDataSource(uri), clips.get(clips.size() - 1).getDataSource());
+        assertEquals(source(clip), newestClip());
     }
 
     /** Lets n clips play to their end, one after the other: each time the newest player's. */
@@ -90,8 +98,9 @@ public abstract class AppTest {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Drags tile onto target as a finger would: touch, drop, end of the drag. */
+    /** Drags tile onto target as a finger would, once a frame has shown it: touch, drop, end of the drag. */
     static void drag(View tile, View target) {
+        idle(20);
         tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         target.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setLocalState(tile).build());
         target.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_ENDED).setLocalState(tile).build());
