@@ -109,11 +109,7 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        int distance = position * mItemSize - mScrollOffset;
-        if (mCircleLayout) {
-            int total = mItemCount * mItemSize;
-            distance -= total * (int) Math.floor((distance + total / 2f) / total);
-        }
+        int distance = Math.round(positionToCenterDiff(position, (float) mScrollOffset / mItemSize) * mItemSize);
         if (mHorizontal) {
             recyclerView.smoothScrollBy(distance, 0);
         } else {
@@ -188,15 +184,6 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
 
     private boolean isVisible(float positionToCenterDiff) {
         return Math.abs(positionToCenterDiff) <= mMaxVisibleItems / 2f;
-    }
-
-    /** The distance that brings the nearest item exactly to the centre. */
-    int getOffsetCenterView() {
-        return mItemSize == 0 ? 0 : Math.round((float) mScrollOffset / mItemSize) * mItemSize - mScrollOffset;
-    }
-
-    boolean isHorizontal() {
-        return mHorizontal;
     }
 
     private void selectCenterItem(int position) {

@@ -11,16 +11,10 @@ public class CenterScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        if (newState != RecyclerView.SCROLL_STATE_IDLE || !(layoutManager instanceof CarouselLayoutManager)) {
-            return;
-        }
-        CarouselLayoutManager carousel = (CarouselLayoutManager) layoutManager;
-        int offset = carousel.getOffsetCenterView();
-        if (offset != 0) {
-            if (carousel.isHorizontal()) {
-                recyclerView.smoothScrollBy(offset, 0);
-            } else {
-                recyclerView.smoothScrollBy(0, offset);
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager instanceof CarouselLayoutManager) {
+            int centerItem = ((CarouselLayoutManager) layoutManager).getCenterItemPosition();
+            if (centerItem != CarouselLayoutManager.INVALID_POSITION) {
+                recyclerView.smoothScrollToPosition(centerItem);
             }
         }
     }
