@@ -133,6 +133,10 @@ public abstract class AppTest {
         return found;
     }
 
+    static int blanks(Activity quiz) {
+        return board(quiz).replaceAll("[^.]", "").length();
+    }
+
     /** The index of the first blank on the board. */
     static int firstBlank(Activity quiz) {
         return board(quiz).indexOf('.');

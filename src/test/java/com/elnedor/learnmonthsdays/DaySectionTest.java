@@ -171,7 +171,7 @@ public class DaySectionTest extends AppTest {
         play(2);
         String next = word(quiz, DAYS);
         assertNotEquals(day, next);
-        assertEquals(4, board(quiz).replaceAll("[^.]", "").length());
+        assertEquals(4, blanks(quiz));
         assertTrue(shown(quiz, R.id.tv_a1));
     }
 
@@ -192,6 +192,6 @@ public class DaySectionTest extends AppTest {
         drag(right, quiz.findViewById(SLOTS[blank]));
         assertClip(R.raw.wrong_drag);
         assertEquals(View.VISIBLE, right.getVisibility());
-        assertEquals(3, board(quiz).replaceAll("[^.]", "").length());
+        assertEquals(3, blanks(quiz));
     }
 }

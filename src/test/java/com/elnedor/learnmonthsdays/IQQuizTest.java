@@ -86,28 +86,20 @@ public class IQQuizTest extends AppTest {
                 .contains(newestClip()));
     }
 
-    @Test
-    public void rightAnswersOfBothKindsBringPraiseThenTheNextQuestion() {
-        IQHomeActivity quiz = start(IQHomeActivity.class);
+    /**
+     * Answers questions until both kinds have come: tap for a two-button one, drop for a
+     * fill-the-gap one. Each answer ends in praise, whose end brings the next question.
+     */
+    void answerBothKinds(IQHomeActivity quiz, Runnable tap, Runnable drop) {
         boolean tapped = false;
         boolean dropped = false;
         for (int round = 0; round < 60 && !(tapped && dropped); round++) {
             listen(quiz);
-            TextView right = option(quiz, true);
             if (shown(quiz, R.id.ll_two)) {
-                right.performClick();
-                assertNotNull(right.getAnimation());
-                // Robolectric plays an animation by moving its clock to the animation's end
-                right.clearAnimation();
+                tap.run();
                 tapped = true;
             } else {
-                View cell = emptyCell(quiz);
-                String expected = answer(quiz);
-                drag(right, cell);
-                assertClip(R.raw.drop_right);
-                assertEquals(expected, ((TextView) cell).getText().toString());
-                assertEquals(View.INVISIBLE, right.getVisibility());
-                play(1);
+                drop.run();
                 dropped = true;
             }
             assertPraise();
@@ -117,54 +109,67 @@ public class IQQuizTest extends AppTest {
     }
 
     @Test
+    public void rightAnswersOfBothKindsBringPraiseThenTheNextQuestion() {
+        IQHomeActivity quiz = start(IQHomeActivity.class);
+        answerBothKinds(quiz, () -> {
+            TextView right = option(quiz, true);
+            right.performClick();
+            assertNotNull(right.getAnimation());
+            // Robolectric plays an animation by moving its clock to the animation's end
+            right.clearAnimation();
+        }, () -> {
+            TextView right = option(quiz, true);
+            View cell = emptyCell(quiz);
+            String expected = answer(quiz);
+            drag(right, cell);
+            assertClip(R.raw.drop_right);
+            assertEquals(expected, ((TextView) cell).getText().toString());
+            assertEquals(View.INVISIBLE, right.getVisibility());
+            play(1);
+        });
+    }
+
+    @Test
     public void wrongAnswersOfBothKindsTryAgain() {
         IQHomeActivity quiz = start(IQHomeActivity.class);
         Vibrator vibrator = (Vibrator) quiz.getSystemService(Context.VIBRATOR_SERVICE);
-        boolean tapped = false;
-        boolean dropped = false;
-        for (int round = 0; round < 60 && !(tapped && dropped); round++) {
-            listen(quiz);
+        answerBothKinds(quiz, () -> {
             TextView wrong = option(quiz, false);
             TextView right = option(quiz, true);
-            if (shown(quiz, R.id.ll_two)) {
-                wrong.performClick();
-                assertClip(R.raw.try_again);
-                assertNotNull(wrong.getAnimation());
-                wrong.clearAnimation();
-                assertTrue(shadowOf(vibrator).isVibrating());
-                assertEquals(500, shadowOf(vibrator).getMilliseconds());
-                right.performClick();
-                assertClip(R.raw.try_again);
-                play(1);
-                right.performClick();
-                right.clearAnimation();
-                tapped = true;
-            } else {
-                View cell = emptyCell(quiz);
-                drag(wrong, cell);
-                assertClip(R.raw.wrong_drag);
-                assertEquals(View.VISIBLE, wrong.getVisibility());
-                assertEquals("", ((TextView) cell).getText().toString());
-                play(1);
-                assertClip(R.raw.try_again);
-                play(1);
-
-                TextView filled = quiz.findViewById(cell.getId() == R.id.tv_ques1 ? R.id.tv_ques2 : R.id.tv_ques1);
-                String before = filled.getText().toString();
-                drag(right, filled);
-                assertClip(R.raw.wrong_drag);
-                assertEquals(View.VISIBLE, right.getVisibility());
-                assertEquals(before, filled.getText().toString());
-                play(2);
-
-                drag(right, cell);
-                play(1);
-                dropped = true;
-            }
-            assertPraise();
+            wrong.performClick();
+            assertClip(R.raw.try_again);
+            assertNotNull(wrong.getAnimation());
+            wrong.clearAnimation();
+            assertTrue(shadowOf(vibrator).isVibrating());
+            assertEquals(500, shadowOf(vibrator).getMilliseconds());
+            right.performClick();
+            assertClip(R.raw.try_again);
             play(1);
-        }
-        assertTrue(tapped && dropped);
+            right.performClick();
+            right.clearAnimation();
+        }, () -> {
+            TextView wrong = option(quiz, false);
+            TextView right = option(quiz, true);
+            View cell = emptyCell(quiz);
+            drag(wrong, cell);
+            assertClip(R.raw.wrong_drag);
+            assertEquals(View.VISIBLE, wrong.getVisibility());
+            assertEquals("", ((TextView) cell).getText().toString());
+            play(1);
+            assertClip(R.raw.try_again);
+            play(1);
+
+            TextView filled = quiz.findViewById(cell.getId() == R.id.tv_ques1 ? R.id.tv_ques2 : R.id.tv_ques1);
+            String before = filled.getText().toString();
+            drag(right, filled);
+            assertClip(R.raw.wrong_drag);
+            assertEquals(View.VISIBLE, right.getVisibility());
+            assertEquals(before, filled.getText().toString());
+            play(2);
+
+            drag(right, cell);
+            play(1);
+        });
     }
 
     @Test

@@ -94,7 +94,7 @@ public class MonthSectionTest extends AppTest {
         Set<Integer> blankCounts = new HashSet<>();
         for (int round = 0; round < 60 && blankCounts.size() < 3; round++) {
             String month = word(quiz, MONTHS);
-            int blanks = board(quiz).replaceAll("[^.]", "").length();
+            int blanks = blanks(quiz);
             blankCounts.add(blanks);
             int tiles = 0;
             for (int tile : TILES) {
