@@ -105,6 +105,8 @@ public class DayHomeActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed(){
+        // A clip still playing is released, so its completion cannot open another screen.
+        if (mp_object != null) mp_object.release();
         try{
             super.onBackPressed();
             // The parent screen is started explicitly rather than relying on the back stack, since

@@ -127,6 +127,8 @@ public class DayMainActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed(){
+        // A clip still playing is released, so its completion cannot open another screen.
+        if (mp_object != null) mp_object.release();
         try{
             super.onBackPressed();
             // This screen always returns to DayHomeActivity explicitly, since that screen finished

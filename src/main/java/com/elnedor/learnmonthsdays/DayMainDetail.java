@@ -457,7 +457,7 @@ public class DayMainDetail extends AppCompatActivity implements View.OnClickList
             try{
                 // Exceptions from a player in the wrong state are logged and not rethrown, so
                 // pausing never crashes the screen.
-                mp_object.stop();
+                mp_object.pause();
             } catch(IllegalStateException e) {
                 Log.d("LearnTableActivity.this", "Media player" + e.getMessage());
             }
@@ -511,8 +511,9 @@ public class DayMainDetail extends AppCompatActivity implements View.OnClickList
     private void myClick(String type) {
         if (myClick) {
             myClick = false;
-            // This replaces mp_object, so a letter chain still playing is no longer the player
-            // that pause and release act on.
+            // A letter chain still playing is released first, because mp_object now takes the
+            // click player.
+            mp_object.release();
             mp_object = MediaPlayer.create(DayMainDetail.this, R.raw.click);
             mp_object.start();
             mp_object.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

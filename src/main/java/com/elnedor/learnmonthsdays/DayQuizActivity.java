@@ -445,6 +445,8 @@ public class DayQuizActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
+        // A clip still playing is released, so its completion cannot open another screen.
+        if (mp_object != null) mp_object.release();
         try {
             super.onBackPressed();
             // Back always leads to the day home screen rather than only popping this activity.

@@ -27,16 +27,20 @@ public final class HomeFragment extends Fragment {
     public static HomeFragment newInstance(Integer content, int position, Context context) {
 
         HomeFragment fragment = new HomeFragment();
-        fragment.mContent = content;
-        fragment.position = position;
+        Bundle args = new Bundle();
+        args.putInt("content", content);
+        args.putInt("position", position);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // mContent and position are set as fields rather than arguments, so the instance is
-        // retained to keep them across configuration changes.
+        // mContent and position come from the arguments, which the system restores with the
+        // fragment, also after the process was killed.
+        mContent = getArguments().getInt("content");
+        position = getArguments().getInt("position");
         setRetainInstance(true);
     }
 

@@ -312,6 +312,7 @@ public class IQHomeActivity extends AppCompatActivity implements View.OnClickLis
                 if (mQues.getText().toString().equals("")) {
                     mQues.setText(mAnswer);
                     textDrop(true);
+                    answerCount--;
                     answerVisible = false;
                 } else {
                     answerVisible = true;
@@ -354,6 +355,8 @@ public class IQHomeActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
+        // A clip still playing is released, so its completion cannot go on with the quiz.
+        if (mp_object != null) mp_object.release();
         try {
             // After the default back handling, the main screen is started explicitly and this one
             // is finished.

@@ -158,15 +158,13 @@ public class MainActivityNew extends AppCompatActivity {
                     }
                 });
             } else {
-                // In the settings branch the gate reopens at once rather than after the clip, so
-                // taps during the click sound are not ignored.
-                myClick = true;
                 mp_object = MediaPlayer.create(MainActivityNew.this, R.raw.click);
                 mp_object.start();
                 mp_object.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         mp.release();
+                        myClick = true;
                         Intent intent = new Intent(MainActivityNew.this, SettingActivity.class);
                         startActivity(intent);
                         finish();
@@ -257,7 +255,7 @@ public class MainActivityNew extends AppCompatActivity {
         b_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.hide();
+                dialog.dismiss();
             }
         });
 

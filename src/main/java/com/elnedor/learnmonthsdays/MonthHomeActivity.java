@@ -96,6 +96,8 @@ public class MonthHomeActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
+        // A clip still playing is released, so its completion cannot open another screen.
+        if (mp_object != null) mp_object.release();
         // The parent call finishes this activity. MainActivityNew is then started explicitly
         // because it finished itself when opening this screen.
         super.onBackPressed();

@@ -155,6 +155,8 @@ public class MonthMainActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
+        // A clip still playing is released, so its completion cannot open another screen.
+        if (mp_object != null) mp_object.release();
         try {
             super.onBackPressed();
             // Goes back to the month hub explicitly, because MonthHomeActivity finished itself

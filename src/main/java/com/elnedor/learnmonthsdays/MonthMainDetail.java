@@ -487,7 +487,7 @@ public class MonthMainDetail extends AppCompatActivity implements View.OnClickLi
 
         if (mp_object != null) {
             try {
-                mp_object.stop();
+                mp_object.pause();
 
             } catch (IllegalStateException e) {
                 Log.d("LearnTableActivity.this", "Media player" + e.getMessage());
@@ -540,6 +540,9 @@ public class MonthMainDetail extends AppCompatActivity implements View.OnClickLi
     private void myClick(final String type) {
         if (myClick) {
             myClick = false;
+            // A letter chain still playing is released first, because mp_object now takes the
+            // click player.
+            mp_object.release();
             mp_object = MediaPlayer.create(this, R.raw.click);
             mp_object.start();
             mp_object.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

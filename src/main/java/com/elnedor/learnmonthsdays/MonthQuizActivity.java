@@ -426,6 +426,8 @@ public class MonthQuizActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onBackPressed() {
+        // A clip still playing is released, so its completion cannot open another screen.
+        if (mp_object != null) mp_object.release();
         try {
             // Leaving the quiz always opens MonthHomeActivity and finishes this screen.
             super.onBackPressed();

@@ -90,6 +90,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
+        // A clip still playing is released, so its completion cannot open another screen.
+        if (mp_object != null) mp_object.release();
         // super.onBackPressed() closes this screen, then MainActivityNew is started explicitly. A
         // NullPointerException here is swallowed, so back simply does nothing in that case.
         try {
@@ -146,7 +148,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT,
-                            "Downloading Learn months &amp; days Application on Google Play  ");
+                            "Downloading Learn months & days Application on Google Play  ");
                     sendIntent.putExtra(Intent.EXTRA_TEXT,
                             "https://play.google.com/store/apps/details?id=com.elnedor.learnmonthsdays");
                     // The chooser makes the app picker appear on every share, even if the user set

@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -84,6 +85,43 @@ public abstract class AppTest {
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertEquals(true, activity.isFinishing());
         return start(screen, next);
+    }
+
+    /** Taps id, then presses back before its clip ends: back's screen opens, and the clip's end opens none. */
+    static void backBeforeClipEnds(Activity screen, int id, Class<? extends Activity> back) {
+        tap(screen, id);
+        screen.onBackPressed();
+        assertEquals(back.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        idle(10 * CLIP);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /**
+     * Spells word: a pause holds the letter being heard and a resume plays it to its end (as a
+     * device's player would, a stopped one cannot go on); home then ends the spelling at once.
+     */
+    void spellingHoldsOverPauseAndEndsAtHome(Class<? extends Activity> screen, Intent intent, String word) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        Activity detail = controller.get();
+        play(2);
+        ShadowMediaPlayer letter = clips.get(clips.size() - 1);
+        letter.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        idle(CLIP / 2);
+        controller.pause();
+        idle(CLIP);
+        controller.resume();
+        idle(CLIP / 4);
+        assertEquals(word.substring(0, 3), board(detail));
+        assertEquals(ShadowMediaPlayer.State.STARTED, letter.getState());
+        play(1);
+        assertEquals(word.substring(0, 4), board(detail));
+
+        letter = clips.get(clips.size() - 1);
+        tap(detail, R.id.iv_home);
+        assertEquals(ShadowMediaPlayer.State.END, letter.getState());
+        play(1);
+        follow(detail, MainActivityNew.class);
+        assertEquals(word.substring(0, 4), board(detail));
     }
 
     static boolean shown(Activity activity, int id) {

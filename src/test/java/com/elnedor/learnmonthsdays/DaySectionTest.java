@@ -81,6 +81,8 @@ public class DaySectionTest extends AppTest {
         tap(hub, R.id.iv_home);
         play(1);
         follow(hub, MainActivityNew.class);
+
+        backBeforeClipEnds(start(DayHomeActivity.class), R.id.iv_day_learn, MainActivityNew.class);
     }
 
     @Test
@@ -95,6 +97,8 @@ public class DaySectionTest extends AppTest {
         tap(list, R.id.iv_back);
         play(1);
         follow(list, DayHomeActivity.class);
+
+        backBeforeClipEnds(start(DayMainActivity.class), R.id.iv_mon, DayHomeActivity.class);
     }
 
     @Test
@@ -118,6 +122,11 @@ public class DaySectionTest extends AppTest {
         assertFalse(shown(detail, R.id.tv_m7));
         assertTrue(shown(detail, R.id.tv_text_type));
         assertEquals("Monday is the first day of the week. It comes after Sunday.", text(detail, R.id.tv_text_type));
+    }
+
+    @Test
+    public void spellingHoldsOverPauseAndEndsAtHome() {
+        spellingHoldsOverPauseAndEndsAtHome(DayMainDetail.class, new Intent().putExtra("day", 1), "MONDAY");
     }
 
     @Test
@@ -173,6 +182,8 @@ public class DaySectionTest extends AppTest {
         assertNotEquals(day, next);
         assertEquals(4, blanks(quiz));
         assertTrue(shown(quiz, R.id.tv_a1));
+
+        backBeforeClipEnds(quiz, R.id.iv_home, DayHomeActivity.class);
     }
 
     @Test

@@ -90,6 +90,15 @@ public class MainMenuTest extends AppTest {
         play(3);
         follow(menu, DayHomeActivity.class);
         assertNull(shadowOf(menu).getNextStartedActivity());
+
+        menu = start(MainActivityNew.class);
+        tap(menu, R.id.iv_setting);
+        tap(menu, R.id.iv_setting);
+        item(menu, 0).performClick();
+        assertEquals(2, clips.size());
+        play(3);
+        follow(menu, SettingActivity.class);
+        assertNull(shadowOf(menu).getNextStartedActivity());
     }
 
     @Test
@@ -150,5 +159,7 @@ public class MainMenuTest extends AppTest {
         tap(settings, R.id.iv_home);
         play(1);
         follow(settings, MainActivityNew.class);
+
+        backBeforeClipEnds(start(SettingActivity.class), R.id.iv_home, MainActivityNew.class);
     }
 }

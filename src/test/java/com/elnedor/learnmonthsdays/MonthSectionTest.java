@@ -37,6 +37,8 @@ public class MonthSectionTest extends AppTest {
         assertClip(R.raw.click);
         play(1);
         follow(hub, MainActivityNew.class);
+
+        backBeforeClipEnds(start(MonthHomeActivity.class), R.id.month_main, MainActivityNew.class);
     }
 
     @Test
@@ -51,6 +53,8 @@ public class MonthSectionTest extends AppTest {
         tap(list, R.id.iv_back);
         play(1);
         follow(list, MonthHomeActivity.class);
+
+        backBeforeClipEnds(start(MonthMainActivity.class), R.id.iv_jan, MonthHomeActivity.class);
     }
 
     @Test
@@ -66,6 +70,11 @@ public class MonthSectionTest extends AppTest {
         assertFalse(shown(detail, R.id.tv_m4));
         assertClip(R.raw.may);
         assertEquals("May is the fifth month of the year. It has 31 days.", text(detail, R.id.tv_text_type));
+    }
+
+    @Test
+    public void spellingHoldsOverPauseAndEndsAtHome() {
+        spellingHoldsOverPauseAndEndsAtHome(MonthMainDetail.class, new Intent().putExtra("month", 1), "JANUARY");
     }
 
     @Test
@@ -124,5 +133,7 @@ public class MonthSectionTest extends AppTest {
         assertEquals(View.VISIBLE, wrong.getVisibility());
         assertEquals("", text(quiz, SLOTS[blank]));
         assertTrue(board(quiz).contains("."));
+
+        backBeforeClipEnds(quiz, R.id.iv_home, MonthHomeActivity.class);
     }
 }
