@@ -78,13 +78,13 @@ public class DayQuizActivity extends AppCompatActivity implements View.OnClickLi
 
         preferences = Preferences.getInstance(this);
 
-        mHome = (ImageView) findViewById(R.id.iv_home);
-        mBack = (ImageView) findViewById(R.id.iv_back);
-        mSound = (ImageView) findViewById(R.id.iv_sound);
+        mHome = findViewById(R.id.iv_home);
+        mBack = findViewById(R.id.iv_back);
+        mSound = findViewById(R.id.iv_sound);
 
         // Ad Banner
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -96,20 +96,20 @@ public class DayQuizActivity extends AppCompatActivity implements View.OnClickLi
 
         // Text View
 
-        m1 = (TextView) findViewById(R.id.tv_m1);
-        m2 = (TextView) findViewById(R.id.tv_m2);
-        m3 = (TextView) findViewById(R.id.tv_m3);
-        m4 = (TextView) findViewById(R.id.tv_m4);
-        m5 = (TextView) findViewById(R.id.tv_m5);
-        m6 = (TextView) findViewById(R.id.tv_m6);
-        m7 = (TextView) findViewById(R.id.tv_m7);
-        m8 = (TextView) findViewById(R.id.tv_m8);
-        m9 = (TextView) findViewById(R.id.tv_m9);
+        m1 = findViewById(R.id.tv_m1);
+        m2 = findViewById(R.id.tv_m2);
+        m3 = findViewById(R.id.tv_m3);
+        m4 = findViewById(R.id.tv_m4);
+        m5 = findViewById(R.id.tv_m5);
+        m6 = findViewById(R.id.tv_m6);
+        m7 = findViewById(R.id.tv_m7);
+        m8 = findViewById(R.id.tv_m8);
+        m9 = findViewById(R.id.tv_m9);
 
-        a1 = (TextView) findViewById(R.id.tv_a1);
-        a2 = (TextView) findViewById(R.id.tv_a2);
-        a3 = (TextView) findViewById(R.id.tv_a3);
-        a4 = (TextView) findViewById(R.id.tv_a4);
+        a1 = findViewById(R.id.tv_a1);
+        a2 = findViewById(R.id.tv_a2);
+        a3 = findViewById(R.id.tv_a3);
+        a4 = findViewById(R.id.tv_a4);
 
         // Click Listener
 

@@ -57,10 +57,10 @@ public final class HomeFragment extends Fragment {
         int blue = (int) (Math.floor(Math.random() * 128) + 64);
         int color = Color.rgb(red, green, blue);
 
-        card = (RelativeLayout) rootView.findViewById(R.id.card);
+        card = rootView.findViewById(R.id.card);
         card.setBackgroundColor(color);
 
-        title = (ImageView) rootView.findViewById(R.id.iv_image);
+        title = rootView.findViewById(R.id.iv_image);
         title.setImageResource(mContent);
 
         rootView.setOnClickListener(new View.OnClickListener() {

@@ -55,10 +55,10 @@ public class MainActivityNew extends AppCompatActivity {
         caviar_dreams = Typeface.createFromAsset(getAssets(), "fonts/caviar_dreams.ttf");
         caviar_dreams_bold = Typeface.createFromAsset(getAssets(), "fonts/caviar_dreams_bold.ttf");
 
-        mView = (RecyclerView) findViewById(R.id.list_vertical);
-        mLayout = (RelativeLayout) findViewById(R.id.rl_layout);
+        mView = findViewById(R.id.list_vertical);
+        mLayout = findViewById(R.id.rl_layout);
 
-        mSetting = (ImageView) findViewById(R.id.iv_setting);
+        mSetting = findViewById(R.id.iv_setting);
 
         mSetting.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -220,7 +220,7 @@ public class MainActivityNew extends AppCompatActivity {
         public TestViewHolder(final View itemView) {
             super(itemView);
 
-            mExpendable = (ImageView) itemView.findViewById(R.id.iv_image);
+            mExpendable = itemView.findViewById(R.id.iv_image);
         }
     }
 
@@ -236,9 +236,9 @@ public class MainActivityNew extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_alert_dialog);
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_alert_title);
-        Button b_ok = (Button) dialog.findViewById(R.id.b_ok);
-        Button b_cancel = (Button) dialog.findViewById(R.id.b_cancel);
+        TextView tv_title = dialog.findViewById(R.id.tv_alert_title);
+        Button b_ok = dialog.findViewById(R.id.b_ok);
+        Button b_cancel = dialog.findViewById(R.id.b_cancel);
 
         tv_title.setTypeface(caviar_dreams);
         b_ok.setTypeface(caviar_dreams);

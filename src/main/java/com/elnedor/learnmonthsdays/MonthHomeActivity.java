@@ -37,12 +37,12 @@ public class MonthHomeActivity extends AppCompatActivity implements View.OnClick
 
         preferences = Preferences.getInstance(this);
 
-        mMain = (ImageView) findViewById(R.id.month_main);
-        mQuestion = (ImageView)findViewById(R.id.month_ques);
-        mHome = (ImageView)findViewById(R.id.iv_home);
-        mBack = (ImageView)findViewById(R.id.iv_back);
-        mSound = (ImageView)findViewById(R.id.iv_sound);
-        mAdView = (AdView)findViewById(R.id.adView);
+        mMain = findViewById(R.id.month_main);
+        mQuestion = findViewById(R.id.month_ques);
+        mHome = findViewById(R.id.iv_home);
+        mBack = findViewById(R.id.iv_back);
+        mSound = findViewById(R.id.iv_sound);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

@@ -41,22 +41,22 @@ public class MonthMainActivity extends AppCompatActivity implements View.OnClick
 
         preferences = Preferences.getInstance(this);
 
-        mHome = (ImageView) findViewById(R.id.iv_home);
-        mBack = (ImageView) findViewById(R.id.iv_back);
-        mSound = (ImageView) findViewById(R.id.iv_sound);
+        mHome = findViewById(R.id.iv_home);
+        mBack = findViewById(R.id.iv_back);
+        mSound = findViewById(R.id.iv_sound);
 
-        mJan = (ImageView) findViewById(R.id.iv_jan);
-        mFeb = (ImageView) findViewById(R.id.iv_feb);
-        mMar = (ImageView) findViewById(R.id.iv_mar);
-        mApr = (ImageView) findViewById(R.id.iv_apr);
-        mMay = (ImageView) findViewById(R.id.iv_may);
-        mJun = (ImageView) findViewById(R.id.iv_jun);
-        mJul = (ImageView) findViewById(R.id.iv_jul);
-        mAug = (ImageView) findViewById(R.id.iv_aug);
-        mSep = (ImageView) findViewById(R.id.iv_sep);
-        mOct = (ImageView) findViewById(R.id.iv_oct);
-        mNov = (ImageView) findViewById(R.id.iv_nov);
-        mDec = (ImageView) findViewById(R.id.iv_dec);
+        mJan = findViewById(R.id.iv_jan);
+        mFeb = findViewById(R.id.iv_feb);
+        mMar = findViewById(R.id.iv_mar);
+        mApr = findViewById(R.id.iv_apr);
+        mMay = findViewById(R.id.iv_may);
+        mJun = findViewById(R.id.iv_jun);
+        mJul = findViewById(R.id.iv_jul);
+        mAug = findViewById(R.id.iv_aug);
+        mSep = findViewById(R.id.iv_sep);
+        mOct = findViewById(R.id.iv_oct);
+        mNov = findViewById(R.id.iv_nov);
+        mDec = findViewById(R.id.iv_dec);
 
         myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
         MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
