@@ -459,8 +459,8 @@ public class IQHomeActivity extends AppCompatActivity implements View.OnClickLis
         Animation shake = AnimationUtils.loadAnimation(this, R.anim.anim_vibration);
         myText.startAnimation(shake);
         if (v != null)
-            if (Build.VERSION.SDK_INT >= 26) {
-                v.vibrate(VibrationEffect.createOneShot(500, -1));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(500);
             }

@@ -16,7 +16,7 @@ public class Preferences {
     }
 
     /**
-     * The first caller's context opens the "TABLE_PREF" file, and later calls reuse it.
+     * The first caller's context opens the Constants.PREF file, and later calls reuse it.
      */
     public static Preferences getInstance(Context context) {
         if (store == null) {
@@ -24,7 +24,7 @@ public class Preferences {
         }
 
         if (prefs == null) {
-            prefs = context.getSharedPreferences("TABLE_PREF",
+            prefs = context.getSharedPreferences(Constants.PREF,
                     Context.MODE_PRIVATE);
         }
 

@@ -129,7 +129,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 else if(type.equalsIgnoreCase("facebook")){
 
                     Intent viewIntent =
-                            new Intent("android.intent.action.VIEW",
+                            new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://www.facebook.com/ExamplePage/"));
                     startActivity(viewIntent);
 
@@ -137,7 +137,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
                 else if(type.equalsIgnoreCase("more_app")){
                     Intent viewIntent =
-                            new Intent("android.intent.action.VIEW",
+                            new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
                     startActivity(viewIntent);
 
@@ -159,7 +159,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 else if(type.equalsIgnoreCase("rateUS")){
 
                     Intent viewIntent =
-                            new Intent("android.intent.action.VIEW",
+                            new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/details?id=com.elnedor.learnmonthsdays"));
                     startActivity(viewIntent);
                 }
