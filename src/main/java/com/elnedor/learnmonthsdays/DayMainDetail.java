@@ -81,7 +81,6 @@ public class DayMainDetail extends AppCompatActivity implements View.OnClickList
         mAdView=findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        myList=new ArrayList<>();
         // The list must be built before createMyView reads myList.get(count).
         myList=createQuestion();
         m1=findViewById(R.id.tv_m1);

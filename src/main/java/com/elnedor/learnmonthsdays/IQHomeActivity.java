@@ -59,7 +59,6 @@ public class IQHomeActivity extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_iqhome);
         preferences = Preferences.getInstance(this);
-        mainArrayList = new ArrayList<>();
         mainArrayList = createQuizAnswer();
         myAnim = AnimationUtils.loadAnimation(IQHomeActivity.this, R.anim.bounce);
 

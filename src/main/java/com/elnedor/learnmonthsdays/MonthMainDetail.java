@@ -85,7 +85,6 @@ public class MonthMainDetail extends AppCompatActivity implements View.OnClickLi
         month = intent.getIntExtra("month", 0);
         count = month -1;
 
-        myList = new ArrayList<>();
         myList = createQuestion();
 
         m1 = findViewById(R.id.tv_m1);
@@ -199,7 +198,7 @@ public class MonthMainDetail extends AppCompatActivity implements View.OnClickLi
 
         // Only the first letter is shown now; each later letter appears as the clip before it
         // ends, keeping text and sound in step.
-        m1.setVisibility(View.VISIBLE);;
+        m1.setVisibility(View.VISIBLE);
         mySound1(mySoundTable);
     }
 
