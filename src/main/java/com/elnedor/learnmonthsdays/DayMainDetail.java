@@ -107,15 +107,15 @@ public class DayMainDetail extends AppCompatActivity implements View.OnClickList
      * the sound chain. For WEDNESDAY all nine slots are used and the count is 9.
      */
     private ArrayList<MonthPojo> createQuestion() {
-        ArrayList<MonthPojo> day=new ArrayList<>();
-        day.add(new MonthPojo("M","O","N","D","A","Y","NULL","NULL","NULL",6));
-        day.add(new MonthPojo("T","U","E","S","D","A","Y","NULL","NULL",7));
-        day.add(new MonthPojo("W","E","D","N","E","S","D","A","Y",9));
-        day.add(new MonthPojo("T","H","U","R","S","D","A","Y","NULL",8));
-        day.add(new MonthPojo("F","R","I","D","A","Y","NULL","NULL","NULL",6));
-        day.add(new MonthPojo("S","A","T","U","R","D","A","Y","NULL",8));
-        day.add(new MonthPojo("S","U","N","D","A","Y","NULL","NULL","NULL",6));
-        return day;
+        ArrayList<MonthPojo> days=new ArrayList<>();
+        days.add(new MonthPojo("M","O","N","D","A","Y","NULL","NULL","NULL",6));
+        days.add(new MonthPojo("T","U","E","S","D","A","Y","NULL","NULL",7));
+        days.add(new MonthPojo("W","E","D","N","E","S","D","A","Y",9));
+        days.add(new MonthPojo("T","H","U","R","S","D","A","Y","NULL",8));
+        days.add(new MonthPojo("F","R","I","D","A","Y","NULL","NULL","NULL",6));
+        days.add(new MonthPojo("S","A","T","U","R","D","A","Y","NULL",8));
+        days.add(new MonthPojo("S","U","N","D","A","Y","NULL","NULL","NULL",6));
+        return days;
     }
     /**
      * Hides every letter and the description, shows only m1, and starts the chain at the first
@@ -271,7 +271,7 @@ public class DayMainDetail extends AppCompatActivity implements View.OnClickList
     /**
      * Each mySoundN plays mySoundTable[N-1]. On completion it reveals the next letter view and
      * calls mySoundN+1, unless wordCount equals N. In that case it plays the whole word instead.
-     * Example: MONDAY has wordCount 6, so mySound6 calls monthSound and m7 stays hidden.
+     * Example: MONDAY has wordCount 6, so mySound6 calls daySound and m7 stays hidden.
      */
     private void mySound1(final Integer[] mySoundTable) {
         // mp_object always points at the newest player, so the pause, resume and release code acts
@@ -314,7 +314,7 @@ public class DayMainDetail extends AppCompatActivity implements View.OnClickList
                     m4.setVisibility(View.VISIBLE);
                     mySound4(mySoundTable);
                 }else {
-                    monthSound();
+                    daySound();
                 }
             }
         });
@@ -330,7 +330,7 @@ public class DayMainDetail extends AppCompatActivity implements View.OnClickList
                     m5.setVisibility(View.VISIBLE);
                     mySound5(mySoundTable);
                 }else {
-                    monthSound();
+                    daySound();
                 }
             }
         });
@@ -346,7 +346,7 @@ public class DayMainDetail extends AppCompatActivity implements View.OnClickList
                     m6.setVisibility(View.VISIBLE);
                     mySound6(mySoundTable);
                 }else {
-                    monthSound();
+                    daySound();
                 }
             }
         });
@@ -362,7 +362,7 @@ public class DayMainDetail extends AppCompatActivity implements View.OnClickList
                     m7.setVisibility(View.VISIBLE);
                     mySound7(mySoundTable);
                 }else {
-                    monthSound();
+                    daySound();
                 }
             }
         });
@@ -378,7 +378,7 @@ public class DayMainDetail extends AppCompatActivity implements View.OnClickList
                     m8.setVisibility(View.VISIBLE);
                     mySound8(mySoundTable);
                 }else {
-                    monthSound();
+                    daySound();
                 }
             }
         });
@@ -394,7 +394,7 @@ public class DayMainDetail extends AppCompatActivity implements View.OnClickList
                     m9.setVisibility(View.VISIBLE);
                     mySound9(mySoundTable);
                 }else {
-                    monthSound();
+                    daySound();
                 }
             }
         });
@@ -410,7 +410,7 @@ public class DayMainDetail extends AppCompatActivity implements View.OnClickList
                 if (wordCount!=9) {
                     mySound10(mySoundTable);
                 }else {
-                    monthSound();
+                    daySound();
                 }
             }
         });
@@ -431,7 +431,7 @@ public class DayMainDetail extends AppCompatActivity implements View.OnClickList
      * Shows the day's HTML description and plays the whole word. Only its completion unlocks
      * previous and next.
      */
-    private void monthSound() {
+    private void daySound() {
         mTypeDay.setText(Html.fromHtml(getString(dayText[count])));
         mTypeDay.setVisibility(View.VISIBLE);
         mp_object=MediaPlayer.create(DayMainDetail.this,daySound[count]);

@@ -46,7 +46,7 @@ class HomeFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int getItemPosition(Object it) {
+    public int getItemPosition(Object object) {
         // Reporting every page as changed makes the pager rebuild all fragments on each data
         // change.
         return PagerAdapter.POSITION_NONE;

@@ -256,7 +256,7 @@ public class IQHomeActivity extends AppCompatActivity implements View.OnClickLis
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             try {
                 v.startDrag(null, new View.DragShadowBuilder(v), v, 0);
-            } catch (ConcurrentModificationException E) {
+            } catch (ConcurrentModificationException e) {
                 v.setVisibility(View.VISIBLE);
             }
             return true;
@@ -328,8 +328,8 @@ public class IQHomeActivity extends AppCompatActivity implements View.OnClickLis
      * A right drop plays its clip and then praise, which loads the next question. A wrong drop
      * plays its clip and then try-again, and stays on the same question.
      */
-    private void textDrop(boolean myBoolan) {
-        if (myBoolan) {
+    private void textDrop(boolean correct) {
+        if (correct) {
             mp_object = MediaPlayer.create(this, R.raw.drop_right);
             mp_object.start();
             mp_object.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

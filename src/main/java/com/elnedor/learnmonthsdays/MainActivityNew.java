@@ -69,11 +69,11 @@ public class MainActivityNew extends AppCompatActivity {
             }
         });
 
-        final TestAdapter adapter = new TestAdapter();
+        final MenuAdapter adapter = new MenuAdapter();
         initRecyclerView(mView, new CarouselLayoutManager(RecyclerView.HORIZONTAL, true), adapter);
     }
 
-    private void initRecyclerView(RecyclerView recyclerView, CarouselLayoutManager layoutManager, final TestAdapter adapter) {
+    private void initRecyclerView(RecyclerView recyclerView, CarouselLayoutManager layoutManager, final MenuAdapter adapter) {
         layoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
         // Matches the three items the adapter supplies.
         layoutManager.setMaxVisibleItems(3);
@@ -88,7 +88,7 @@ public class MainActivityNew extends AppCompatActivity {
         DefaultChildSelectionListener.initCenterItemListener(new DefaultChildSelectionListener.OnCenterItemClickListener() {
             @Override
             public void onCenterItemClicked(final RecyclerView recyclerView, final CarouselLayoutManager carouselLayoutManager, final View v) {
-                // The layout position is 0, 1 or 2, in the same order as TestAdapter.mColors:
+                // The layout position is 0, 1 or 2, in the same order as MenuAdapter.mImages:
                 // days, months, IQ.
                 int position = recyclerView.getChildLayoutPosition(v);
                 myIntent(position);
@@ -175,32 +175,32 @@ public class MainActivityNew extends AppCompatActivity {
     }
 
     /**
-     * Fixed three-item adapter. mItemsCount must not exceed the length of mColors, because
+     * Fixed three-item adapter. mItemsCount must not exceed the length of mImages, because
      * onBindViewHolder indexes it by position.
      */
-    private static final class TestAdapter extends RecyclerView.Adapter<TestViewHolder> {
+    private static final class MenuAdapter extends RecyclerView.Adapter<MenuViewHolder> {
 
         private final Random mRandom = new Random();
-        private final int[] mColors = {R.drawable.btn_days, R.drawable.btn_months, R.drawable.btn_iq};
+        private final int[] mImages = {R.drawable.btn_days, R.drawable.btn_months, R.drawable.btn_iq};
         private final int[] mPosition = {0, 1, 2};
 
         private int mItemsCount;
 
-        public TestAdapter() {
+        public MenuAdapter() {
             mItemsCount = 3;
         }
 
         @Override
-        public TestViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        public MenuViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list, parent, false);
-            return new TestViewHolder(view);
+            return new MenuViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(TestViewHolder holder, int position) {
+        public void onBindViewHolder(MenuViewHolder holder, int position) {
             Log.e("!!!!!!!!!", "onBindViewHolder: " + position);
-            holder.mExpendable.setImageResource(mColors[position]);
+            holder.mImage.setImageResource(mImages[position]);
         }
 
         @Override
@@ -214,13 +214,13 @@ public class MainActivityNew extends AppCompatActivity {
         }
     }
 
-    private static class TestViewHolder extends RecyclerView.ViewHolder {
-        ImageView mExpendable;
+    private static class MenuViewHolder extends RecyclerView.ViewHolder {
+        ImageView mImage;
 
-        public TestViewHolder(final View itemView) {
+        public MenuViewHolder(final View itemView) {
             super(itemView);
 
-            mExpendable = itemView.findViewById(R.id.iv_image);
+            mImage = itemView.findViewById(R.id.iv_image);
         }
     }
 

@@ -400,8 +400,8 @@ public class MonthQuizActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
-    private void textDrop(boolean b) {
-        if (b) {
+    private void textDrop(boolean correct) {
+        if (correct) {
             // Each player releases itself when playback completes, so overlapping drops each use
             // their own player.
             mp_object = MediaPlayer.create(MonthQuizActivity.this, R.raw.drop_right);
